@@ -36,7 +36,10 @@ public abstract class Simulation {
 	public AbstractModel getModel() { return model; }
 	public void setView(View view) { this.view = view; }
 	public View getView() { return view; }
-	public void setFPS(int fps) { timer.setDelay(1000 / fps); }
+	public void setFPS(int fps) {
+		timer.setDelay(1000 / fps);
+		timer.setInitialDelay(1000 / fps);
+	}
 	public void setStepsPerDisplay(int steps) { stepsPerDisplay = steps; }
 	public void setAutoplay(boolean autoplay) { this.autoplay = autoplay; }
 	public void play() { timer.start(); }
