@@ -5,6 +5,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.colos.ejs.external.ExternalApp;
 import org.opensourcephysics.ejs.AbstractModel;
@@ -76,10 +77,15 @@ public class velrovia_2 extends AbstractModel {
 	public velrovia_2(String _name, Frame _frame, URL _url, LauncherApplet _applet, String[] _arguments, boolean _first) {
 		__theArguments = _arguments;
 		__theApplet = _applet;
-		// Set the decimal symbol always with a dot
+		// Set the decimal symbol always with a dot. The view's formats take their symbols from the
+		// default format locale, so a locale with another separator is replaced there.
 		NumberFormat anumberformat = NumberFormat.getInstance();
-		if (anumberformat instanceof DecimalFormat) {
-			((DecimalFormat) anumberformat).getDecimalFormatSymbols().setDecimalSeparator('.');
+		if (anumberformat instanceof DecimalFormat && ((DecimalFormat) anumberformat).getDecimalFormatSymbols().getDecimalSeparator() != '.') {
+			try {
+				Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
+			} catch (SecurityException exception) {
+				// An applet in its sandbox may not change the locale, and keeps its host's separator
+			}
 		}
 		_simulation = new velroviaSimulation(this,_name,_frame,_url,_first);
 		_view = (velroviaView) _simulation.getView();

@@ -9,6 +9,7 @@ import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -77,6 +78,10 @@ public class VelroviaProgramTest {
 
 	@Test
 	public void playFliesToTheGroundAndShowsRangeAndTime() throws Exception {
+		// Started again under a locale whose decimal separator is a comma: the fields still show a dot
+		close();
+		Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+		start();
 		SwingUtilities.invokeAndWait(view.play::doClick);
 		assertFalse(view.yinit.isEnabled() || view.vinit.isEnabled() || view.angle.isEnabled());
 		waitFor(() -> view.tmax.getText().equals("Time to ground = 5.60"));
