@@ -31,10 +31,7 @@ public class velrovia_2 extends AbstractModel {
 	public double x = 0.0;
 	public double t = -0.05;
 	public double deltat = 0.05;
-	/**
-	 * This literal is the same double as 9.81.
-	 */
-	public double g = 9.8100000000000005;
+	public double g = 9.81;
 	public double yinit = 69.994;
 	public double xmax = 0.0;
 	public double tmax = 0.0;
@@ -213,7 +210,7 @@ public class velrovia_2 extends AbstractModel {
 		x = 0.0;
 		t = -0.05;
 		deltat = 0.05;
-		g = 9.8100000000000005;
+		g = 9.81;
 		yinit = 69.994;
 		xmax = 0.0;
 		tmax = 0.0;
