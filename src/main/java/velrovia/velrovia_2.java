@@ -76,8 +76,8 @@ public class velrovia_2 extends AbstractModel {
 		__theApplet = _applet;
 		// Set the decimal symbol always with a dot. The view's formats take their symbols from the
 		// default format locale, so a locale with another separator is replaced there.
-		NumberFormat anumberformat = NumberFormat.getInstance();
-		if (anumberformat instanceof DecimalFormat && ((DecimalFormat) anumberformat).getDecimalFormatSymbols().getDecimalSeparator() != '.') {
+		NumberFormat numberFormat = NumberFormat.getInstance();
+		if (numberFormat instanceof DecimalFormat && ((DecimalFormat) numberFormat).getDecimalFormatSymbols().getDecimalSeparator() != '.') {
 			try {
 				Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
 			} catch (SecurityException exception) {
