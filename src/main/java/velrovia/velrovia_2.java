@@ -118,7 +118,7 @@ public class velrovia_2 extends AbstractModel {
 		t = -0.01;
 		// Degrees to radians with 6.28 as a full turn: 29.997 gives about 0.5233. vx and vy are
 		// set only here, and reset() puts them back to 0.
-		thetar = ((thetad*6.28))/360;
+		thetar = thetad*6.28/360;
 		vx = vinit*Math.cos(thetar);
 		vy = vinit*Math.sin(thetar);
 	}
